@@ -94,7 +94,7 @@ public class Helper {
 	private static long lastClickTime;
 	public static String s_channel;
 	public static String s_version;
-	public static String m_strDataPath = "/data/data/com.blmonitor";
+	public static String m_strDataPath = "/data/data/com.solsalio";
 	public static String bbs_help = "http://bbs.vendor.example/forum.php?mod=viewthread&tid=776&extra=page%3D1";
 	public static String FAQ = "http://bbs.vendor.example/forum.php?mod=viewthread&tid=728&extra=page%3D1";
 	public static String official_website = "";

@@ -26,8 +26,8 @@ import com.adapter.LogListAdapter;
 import com.quavenor.DatabaseHelper;
 import com.quavenor.Helper;
 import com.quavenor.ViewParamsUtils;
-import com.melvolio.AnimationAdapter;
-import com.melvolio.ScaleInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.ScaleInAnimationAdapter;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -125,12 +125,14 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		ScreenUtils.initSystemBar(this); 
 		
 		main_button=(Button) findViewById(R.id.main_button);		
+		main_button.setOnClickListener(this);
 		
 		RelativeLayout.LayoutParams rl_params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rl_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		rl_params.addRule(RelativeLayout.ALIGN_TOP,R.id.imgv_center);
 		rl_params.topMargin=ScreenUtils.pxConvert(this, 200);
 		protect_diary=(Button) findViewById(R.id.protected_diary);
+		protect_diary.setOnClickListener(this);
 		txv_state_discription=(TextView) findViewById(R.id.txv_state_discription);
 		txv_state_discription.setLayoutParams(rl_params);
 		
