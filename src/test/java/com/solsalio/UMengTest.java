@@ -1,0 +1,84 @@
+package com.solsalio;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import com.quavenor.Helper;
+import com.quavenor.OpDef;
+import com.quavenor.UMeng;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UpdateResponse;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+/** Job 11: the update dialog's and the download's callbacks. */
+public class UMengTest extends AppTestBase {
+
+	private static final File PIDS = new File(Helper.m_strDataPath + "/custom/pid.txt");
+
+	@After
+	public void removePids() {
+		PIDS.delete();
+	}
+
+	private static boolean logged(String eventId) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent"))
+			if (item.msg.equals("onEvent " + eventId))
+				return true;
+		return false;
+	}
+
+	private static void press(String page, int button) {
+		new UMeng().setUpdateDlgBtnCallBack(page);
+		UmengUpdateAgent.showUpdateDialog(MainActivity.mainActivity, new UpdateResponse("9.0", "更快"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		idle(0);
+	}
+
+	@Test
+	public void dialogButtonsAreLoggedPerPage() {
+		mainController();
+		press("A", DialogInterface.BUTTON_POSITIVE);
+		assertTrue(logged(OpDef.autoUpdatePageClickUpdateImm));
+		press("B", DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(logged(OpDef.manualUpdatePageClickLaterBtn));
+		assertFalse(logged(OpDef.manualUpdatePageClickUpdateImm));
+	}
+
+	@Test
+	public void downloadedUpdateKillsTheListedProcesses() throws Exception {
+		mainController();
+		Process old = new ProcessBuilder("sleep", "60").start();
+		PIDS.getParentFile().mkdirs();
+		Files.write(PIDS.toPath(), (old.pid() + "\n").getBytes("UTF-8"));
+		new UMeng().setDownloadCallBack("A");
+		UmengUpdateAgent.getDownloadListener().OnDownloadEnd(1, "update.apk");
+		assertTrue(old.waitFor(5, TimeUnit.SECONDS));
+		assertFalse(PIDS.exists());
+		assertTrue(logged(OpDef.updateAppSuc));
+	}
+
+	@Test
+	public void pidFileWithoutPidsKillsNothingAndFailureIsLogged() throws Exception {
+		mainController();
+		Process other = new ProcessBuilder("sleep", "60").start();
+		PIDS.getParentFile().mkdirs();
+		Files.write(PIDS.toPath(), ("-1; kill " + other.pid()).getBytes("UTF-8"));
+		new UMeng().setDownloadCallBack("B");
+		UmengUpdateAgent.getDownloadListener().OnDownloadEnd(1, "update.apk");
+		assertTrue(other.isAlive());
+		assertFalse(PIDS.exists());
+		other.destroy();
+		UmengUpdateAgent.getDownloadListener().OnDownloadEnd(0, "update.apk");
+		assertTrue(logged(OpDef.updateAppFailed));
+	}
+}
