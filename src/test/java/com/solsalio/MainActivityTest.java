@@ -17,7 +17,6 @@ import com.quavenor.Setting;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowVpnService;
 
 /** Jobs 2, 3 and 8: the protection switch, the log button, the days counter and the back key. */
 public class MainActivityTest extends AppTestBase {
@@ -60,17 +59,6 @@ public class MainActivityTest extends AppTestBase {
 		assertSwitch(main, R.string.btn_open_text, R.string.closed_text);
 		assertFalse(Setting.getInstance().isEnabled());
 		assertNull(shadowOf(app).getNextStartedService());
-	}
-
-	@Test
-	public void consentGivenBeforeStartsTheVpnStraightOn() throws Exception {
-		ShadowVpnService.setPrepareResult(null);
-		MainActivity main = mainController().get();
-		main.findViewById(R.id.main_button).performClick();
-		idle(200);
-		waitFor(() -> Setting.getInstance().isEnabled());
-		assertNull(shadowOf(main).getNextStartedActivityForResult());
-		assertEquals(VpnRouterService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 /** Job 11: the update dialog's and the download's callbacks. */
 public class UMengTest extends AppTestBase {
@@ -54,14 +55,20 @@ public class UMengTest extends AppTestBase {
 		assertFalse(logged(OpDef.manualUpdatePageClickUpdateImm));
 	}
 
+	/** A running process, and the download's end reported with pid.txt holding the text made from its pid. */
+	private static Process downloadEnds(String page, Function<Long, String> pids) throws Exception {
+		mainController();
+		Process running = new ProcessBuilder("sleep", "60").start();
+		PIDS.getParentFile().mkdirs();
+		Files.write(PIDS.toPath(), pids.apply(running.pid()).getBytes("UTF-8"));
+		new UMeng().setDownloadCallBack(page);
+		UmengUpdateAgent.getDownloadListener().OnDownloadEnd(1, "update.apk");
+		return running;
+	}
+
 	@Test
 	public void downloadedUpdateKillsTheListedProcesses() throws Exception {
-		mainController();
-		Process old = new ProcessBuilder("sleep", "60").start();
-		PIDS.getParentFile().mkdirs();
-		Files.write(PIDS.toPath(), (old.pid() + "\n").getBytes("UTF-8"));
-		new UMeng().setDownloadCallBack("A");
-		UmengUpdateAgent.getDownloadListener().OnDownloadEnd(1, "update.apk");
+		Process old = downloadEnds("A", pid -> pid + "\n");
 		assertTrue(old.waitFor(5, TimeUnit.SECONDS));
 		assertFalse(PIDS.exists());
 		assertTrue(logged(OpDef.updateAppSuc));
@@ -69,12 +76,7 @@ public class UMengTest extends AppTestBase {
 
 	@Test
 	public void pidFileWithoutPidsKillsNothingAndFailureIsLogged() throws Exception {
-		mainController();
-		Process other = new ProcessBuilder("sleep", "60").start();
-		PIDS.getParentFile().mkdirs();
-		Files.write(PIDS.toPath(), ("-1; kill " + other.pid()).getBytes("UTF-8"));
-		new UMeng().setDownloadCallBack("B");
-		UmengUpdateAgent.getDownloadListener().OnDownloadEnd(1, "update.apk");
+		Process other = downloadEnds("B", pid -> "-1; kill " + pid);
 		assertTrue(other.isAlive());
 		assertFalse(PIDS.exists());
 		other.destroy();

@@ -2,6 +2,7 @@ package com.solsalio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import stubs.ShadowVpnServiceBuilder;
 
-/** Job 9: the VPN router service that MainActivity starts. */
+/** Job 9: the VPN router service that MainActivity starts, here with the user's consent given before. */
 public class VpnRouterServiceTest extends AppTestBase {
 
 	private static Thread router() {
@@ -37,6 +38,7 @@ public class VpnRouterServiceTest extends AppTestBase {
 		main.findViewById(R.id.main_button).performClick();
 		idle(200);
 		waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+		assertNull(shadowOf(main).getNextStartedActivityForResult());
 		Intent intent = shadowOf(app).getNextStartedService();
 		Setting.getInstance().setEnabled(false);
 
