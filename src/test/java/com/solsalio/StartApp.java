@@ -4,10 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.View;
-import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,8 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /**
  * The start: Robolectric, the host, does what Android does. It launches the app's launcher
@@ -30,9 +24,7 @@ public class StartApp {
 	public void start() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.solsalio");
 		Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
-		// the frame that draws the splash at its animation's end
-		shadowOf((View) splash.findViewById(R.id.splash)).getAnimations().get(0).getTransformation(SystemClock.uptimeMillis(), new Transformation());
+		AppTestBase.endSplash(splash);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 		System.out.println("launched " + launch.getComponent().getShortClassName() + ", then " + next.getComponent().getShortClassName());
