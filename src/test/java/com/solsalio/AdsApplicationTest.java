@@ -21,7 +21,7 @@ import java.nio.file.Files;
 /** Job 10: the application's calls. */
 public class AdsApplicationTest extends AppTestBase {
 
-	private static final File TOKEN = new File(Helper.m_strDataPath + "/log/token.txt");
+	private static final File TOKEN = new File("/data/data/com.solsalio/log/token.txt");
 
 	@After
 	public void removeToken() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 
-import com.quavenor.Helper;
 import com.quavenor.OpDef;
 import com.quavenor.UMeng;
 import com.umeng.update.UmengUpdateAgent;
@@ -24,7 +23,7 @@ import java.util.function.Function;
 /** Job 11: the update dialog's and the download's callbacks. */
 public class UMengTest extends AppTestBase {
 
-	private static final File PIDS = new File(Helper.m_strDataPath + "/custom/pid.txt");
+	private static final File PIDS = new File("/data/data/com.solsalio/custom/pid.txt");
 
 	@After
 	public void removePids() {
