@@ -9,19 +9,19 @@ import com.quavenor.Helper;
 
 public class BLLinearLayout extends LinearLayout {
 	private Context mContext = null;
-	private int mScale = 1;
+	private float mScale = 1;
 	private MarginLayoutParams mLp = null;
 
 	public BLLinearLayout(Context context) {
 		super(context);
 		mContext = context;
-		mScale = (int) mContext.getResources().getDisplayMetrics().density;
+		mScale = mContext.getResources().getDisplayMetrics().density;
 	}
 
 	public BLLinearLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mContext = context;
-		mScale = (int) mContext.getResources().getDisplayMetrics().density;
+		mScale = mContext.getResources().getDisplayMetrics().density;
 	}
 
 	@Override

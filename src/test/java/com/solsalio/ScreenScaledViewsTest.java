@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.quavenor.Helper;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 12: the BL views scale their exact sizes and margins, given for a 720x1280 screen, to this one.
@@ -34,8 +35,20 @@ public class ScreenScaledViewsTest extends AppTestBase {
 		assertHeight(main, R.id.imgv_center, 400);
 		assertHeight(splash, R.id.splash, 1280);
 		assertEquals(Helper.getdpbypx(720, splash), splash.findViewById(R.id.splash).getMeasuredWidth());
+		assertHeadWidth(log);
+	}
+
+	@Test
+	public void aLinearLayoutScalesByAFractionalDensity() {
+		RuntimeEnvironment.setQualifiers("hdpi");
+		Activity log = setup(InterceptLogActivity.class);
+		idle(200);
+		assertHeadWidth(log);
+	}
+
+	private static void assertHeadWidth(Activity log) {
 		View head = log.findViewById(R.id.log_head_ll);
-		int density = (int) log.getResources().getDisplayMetrics().density;
+		float density = log.getResources().getDisplayMetrics().density;
 		assertEquals(Helper.getdpbypx(((View) head.getParent()).getWidth() / density, log), head.getMeasuredWidth());
 	}
 }
