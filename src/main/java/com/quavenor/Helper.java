@@ -390,7 +390,7 @@ public class Helper {
 	}
 
 	public static int px2sp(Context context, float pxValue) {
-		final float fontScale = context.getResources().getDisplayMetrics().density;
+		final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
 		return (int) (pxValue / fontScale + 0.5f);
 	}
 
@@ -468,7 +468,15 @@ public class Helper {
 		opt.inInputShareable = true;
 		// 获取资源图片
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	public static List<ResolveInfo> getRunableList(PackageManager pm,
@@ -501,9 +509,7 @@ public class Helper {
 		try {
 			FileInputStream fis;
 			fis = context.openFileInput("vpnAppInfo.txt");
-			byte[] bufer = new byte[1024];
-			fis.read(bufer);
-			resultDataString = new String(bufer);
+			resultDataString = readStream(fis);
 			fis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -608,7 +614,7 @@ public class Helper {
 	}
 
 	public static String readStream(InputStream is) {
-		String string = "";
+		String string = null;
 		try {
 			ByteArrayOutputStream bo = new ByteArrayOutputStream();
 			int i = is.read();
@@ -705,7 +711,6 @@ public class Helper {
 					os.close();
 				} catch (IOException e) {
 					e.printStackTrace();
-					return true;
 				}
 			}
 			if (process != null) {
