@@ -124,6 +124,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			db.setLocale(Locale.CHINA);
 		} catch (android.database.SQLException e) {
 			Helper.PrintLog("onCreate SQLException : " + e.getMessage());
+			throw e;
 		}
 	}
 	private  final String[] SQL_ADD = new String[]{
@@ -144,6 +145,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         		}
         	}catch(Exception e){
     			Helper.PrintLog("onUpgrade SQLException : " + e.getMessage());
+    			throw e;
         	}
 	    }
 	}
@@ -293,8 +295,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			SQLiteDatabase dbs = getWritableDatabase();
 			Cursor  cursor = dbs.rawQuery(sql, whereArgs);
 			if (cursor != null && cursor.moveToFirst()) {
-				result = cursor.getString(0); cursor.close(); cursor = null;
+				result = cursor.getString(0);
 			}
+			if (cursor != null) { cursor.close(); cursor = null; }
 		}
 		catch (SQLException e) 
 		{
