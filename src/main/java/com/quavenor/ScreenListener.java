@@ -12,6 +12,7 @@ public class ScreenListener {
 
 	private Context mContext;
 	private ScreenStateListener mScreenStateListener;
+	private BroadcastReceiver mScreenReceiver;
 
 	public ScreenListener(Context context) {
 		mContext = context;
@@ -19,11 +20,13 @@ public class ScreenListener {
 
 	public void begin(ScreenStateListener listener) {
 		mScreenStateListener = listener;
+		if (mScreenReceiver != null)
+			return; // 已在监听，只换回调
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Intent.ACTION_SCREEN_ON);
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
 		filter.addAction(Intent.ACTION_USER_PRESENT);
-		mContext.registerReceiver(new BroadcastReceiver() {
+		BroadcastReceiver receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				String action = intent.getAction();
@@ -34,7 +37,16 @@ public class ScreenListener {
 				else if (Intent.ACTION_USER_PRESENT.equals(action))
 					mScreenStateListener.onUserPresent();
 			}
-		}, filter);
+		};
+		mContext.registerReceiver(receiver, filter);
+		mScreenReceiver = receiver;
+	}
+
+	public void end() {
+		if (mScreenReceiver != null) {
+			mContext.unregisterReceiver(mScreenReceiver);
+			mScreenReceiver = null;
+		}
 	}
 
 	public interface ScreenStateListener {

@@ -66,6 +66,9 @@ public class VpnRouterService extends VpnService implements Runnable, Setting.Li
 		}
 		catch (Exception e)
 		{
+			Log.e(TAG, "onStartCommand", e);
+			Setting.getInstance().setEnabled(false);
+			stopSelf();
 		}
 		
 		return START_STICKY;
@@ -78,15 +81,24 @@ public class VpnRouterService extends VpnService implements Runnable, Setting.Li
 
 		Log.i(TAG, "onDestroy");
 
+		if (mScreenListener != null)
+			mScreenListener.end();
+		if (mAdsNetChangeReceiver != null)
+		{
+			unregisterReceiver(mAdsNetChangeReceiver);
+			mAdsNetChangeReceiver = null;
+		}
+
 		if (mThread != null)
 		{
+			Thread router = mThread;
 			mThread = null;
 
 			stopTunnel();
 
 			try
 			{
-				Thread.sleep(1000);
+				router.join(1000);
 			} catch (InterruptedException e)
 			{
 				e.printStackTrace();
@@ -224,6 +236,8 @@ public class VpnRouterService extends VpnService implements Runnable, Setting.Li
 		}
 		catch (Exception e)
 		{
+			Log.e(TAG, "registerNetTypeChangeReceiver", e);
+			mAdsNetChangeReceiver = null;
 		}
 	}
 }
