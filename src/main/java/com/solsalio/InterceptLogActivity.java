@@ -183,10 +183,11 @@ public class InterceptLogActivity extends Activity implements View.OnClickListen
             mLogList = new ArrayList<LogItemInfo>();
         else
             mLogList.clear();
+        SQLiteDatabase mSQLiteDatabase = null;
         try
         {
             DatabaseHelper mDatabaseHelper = DatabaseHelper.getInstance(InterceptLogActivity.this);
-            SQLiteDatabase mSQLiteDatabase =
+            mSQLiteDatabase =
                     SQLiteDatabase.openDatabase("/data/data/com.solsalio/databases/Intercept.db", null,
                             SQLiteDatabase.OPEN_READWRITE);
             if (tableIsExist(mSQLiteDatabase, logTableName))
@@ -241,12 +242,16 @@ public class InterceptLogActivity extends Activity implements View.OnClickListen
                     }
                 }
             }
-            mSQLiteDatabase.close();
-            DatabaseHelper.destoryInstance();
         }
         catch (Exception e)
         {
-            
+            Helper.PrintLog("updateLogData Exception : " + e.getMessage());
+        }
+        finally
+        {
+            if (mSQLiteDatabase != null)
+                mSQLiteDatabase.close();
+            DatabaseHelper.destoryInstance();
         }
     }
     
