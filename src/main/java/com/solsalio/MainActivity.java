@@ -243,7 +243,9 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 			}
 			catch (Exception e)
 			{
-				
+				Helper.PrintLog("startService failed: " + e.getMessage());
+				Setting.getInstance().setEnabled(false);
+				switchOffOnUiThread();
 			}
 			
 		}
@@ -289,6 +291,17 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		toggleState=enabled;
 	}
 	
+	// 开启失败时开关回到关闭，可在任意线程调用
+	private void switchOffOnUiThread()
+	{
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				updateSwitch(false);
+			}
+		});
+	}
+	
 	private native void toggleStateUpdata(boolean isOpen);
 		
 	
@@ -306,7 +319,8 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 			}
 			catch (Exception e)
 			{
-				
+				Helper.PrintLog("prepare failed: " + e.getMessage());
+				switchOffOnUiThread();
 			}
 		
 		}
