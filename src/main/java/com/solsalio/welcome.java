@@ -160,8 +160,10 @@ public class welcome extends Activity {
 							}
 						}
 					}
-					DatabaseHelper.destoryInstance();
 				} catch (Exception ex) {
+					Helper.PrintLog("initDatabase Exception : " + ex.getMessage());
+				} finally {
+					DatabaseHelper.destoryInstance();
 				}
 			}
 		}.start();
