@@ -162,7 +162,7 @@ public class OpDef {
 	public static final String setShowFloat = "2903";
 	public static final String setHideFloat = "2904";
 	
-	public static final String setAutoStart = "2904";
+	public static final String setAutoStart = "2906";
 	public static final String setNotAutoStart = "2905";
 	
 	/****************---流量设置---*****************/
