@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.quavenor.Constants;
 import com.quavenor.Helper;
 import com.quavenor.Setting;
 import com.quavenor.ViewParamsUtils;
@@ -148,9 +149,9 @@ public class SetActivity extends Activity
 						try
 						{
 							Helper.WriteConfigBooleanData(SetActivity.this,
-									"exit", true);
+									Constants.EXITTING, true);
 							Helper.WriteConfigBooleanData(SetActivity.this,
-									"ensureclose", true);
+									Constants.ENSURECLOSE, true);
 							Setting.getInstance().setEnabled(false);
 
 							MainActivity.mainActivity.finish();
