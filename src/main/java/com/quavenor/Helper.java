@@ -237,8 +237,7 @@ public class Helper {
 			Rect frame = new Rect();
 			acvitity.getWindow().getDecorView()
 					.getWindowVisibleDisplayFrame(frame);
-			int statusBarHeight = frame.top;
-			result = statusBarHeight;
+			result = frame.top;
 		}
 
 		return result;
@@ -386,7 +385,7 @@ public class Helper {
 
 	public static int getdpbypx(int px, Context context) {
 
-		return (int) (px2dip(context, (float) px) * getScaling(context));
+		return (int) (px2dip(context, px) * getScaling(context));
 	}
 
 	public static int px2sp(Context context, float pxValue) {

@@ -363,7 +363,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		{
 			if(mMainThreadId==Thread.currentThread().getId())
 			{
-				(MainActivity.this).updateSwitch(false);
+				updateSwitch(false);
 			}
 		}
 	}

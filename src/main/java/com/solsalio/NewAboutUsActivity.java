@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 
 public class NewAboutUsActivity extends Activity implements View.OnClickListener{
 
-	private RelativeLayout rback_btn=null;;
+	private RelativeLayout rback_btn=null;
 	private ImageView aboutView=null;
 	private ImageView new_about_bg=null;
 	private boolean isCreate=false;

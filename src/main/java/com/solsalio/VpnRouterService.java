@@ -179,8 +179,7 @@ public class VpnRouterService extends VpnService implements Runnable, Setting.Li
 	// 该方法是为了给socke设置一条不走虚拟网卡的路由
 	public boolean protect(int socket)
 	{
-		boolean ret = super.protect(socket);
-		return ret;
+		return super.protect(socket);
 	}
 
 	public void onInitComplete()

@@ -109,7 +109,7 @@ public class welcome extends Activity {
 						Date now = new Date();
 						SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 						String lasttime = dateFormat.format(now);
-						Helper.PrintLog("" + lasttime);
+						Helper.PrintLog(lasttime);
 						ContentValues values = new ContentValues();
 						values.put("_id", 0);
 						values.put("THRESHOLD_FLAG", 0);
