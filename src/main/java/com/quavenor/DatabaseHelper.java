@@ -28,7 +28,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * App信息表
      */
-    private static final String SQL_CREATE_APPINfOS = 
+    private static final String SQL_CREATE_APPINFOS = 
             "CREATE TABLE APPINFOS ("+
             "_id  INTEGER PRIMARY KEY NOT NULL,"+  
             "WIFI INTEGER NOT NULL DEFAULT 1,"+  
@@ -118,7 +118,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		try {
-			db.execSQL(SQL_CREATE_APPINfOS);
+			db.execSQL(SQL_CREATE_APPINFOS);
 			db.execSQL(SQL_CREATE_NETCTRL);
 			db.execSQL(SQL_CREATE_PROTECTED);
 			db.setLocale(Locale.CHINA);

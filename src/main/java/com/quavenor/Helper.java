@@ -428,12 +428,12 @@ public class Helper {
 	}
 	public static int getStatebarHeight(Activity activity)
 	{
-		int statebarh = getAreaOne(activity)-getAreaTwo(activity);
+		int statebarh = getDisplayHeight(activity)-getVisibleFrameHeight(activity);
 		return statebarh;
 		
 	}
 	
-	public static int getAreaOne(Activity activity) {
+	public static int getDisplayHeight(Activity activity) {
 		@SuppressWarnings("deprecation")
 		Display disp = activity.getWindowManager().getDefaultDisplay();
 		@SuppressWarnings("deprecation")
@@ -443,7 +443,7 @@ public class Helper {
 		return mHeight;
 	}
 	
-	public static int getAreaTwo(Activity activity)
+	public static int getVisibleFrameHeight(Activity activity)
 	{
 		Rect outRect = new Rect();
 		activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect);  

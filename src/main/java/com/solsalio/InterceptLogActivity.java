@@ -358,7 +358,7 @@ public class InterceptLogActivity extends Activity implements View.OnClickListen
         {
             strings = timeString.split(pattern, 6);
         }
-        catch (NullPointerException nullptr_e)
+        catch (NullPointerException e)
         {
             return result;
         }
