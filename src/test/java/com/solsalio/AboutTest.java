@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 6: the about screen. */
+/** The about screen. */
 public class AboutTest extends AppTestBase {
 
 	@Test

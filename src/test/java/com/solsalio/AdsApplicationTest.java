@@ -18,7 +18,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-/** Job 10: the application's calls. */
+/** The application's calls. */
 public class AdsApplicationTest extends AppTestBase {
 
 	private static final File TOKEN = new File("/data/data/com.solsalio/log/token.txt");

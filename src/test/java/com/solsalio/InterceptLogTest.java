@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** Job 7: the intercept log reads Intercept.db where the engine writes it. */
+/** The intercept log reads Intercept.db where the engine writes it. */
 public class InterceptLogTest extends AppTestBase {
 
 	private static final File LOG_DB = new File("/data/data/com.solsalio/databases/Intercept.db");

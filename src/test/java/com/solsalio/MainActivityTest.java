@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 2, 3 and 8: the protection switch, the log button, the days counter and the back key. */
+/** The protection switch, the log button, the days counter and the back key. */
 public class MainActivityTest extends AppTestBase {
 
 	private void assertSwitch(MainActivity main, int buttonText, int stateText) {

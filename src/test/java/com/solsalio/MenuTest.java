@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Method;
 
-/** Job 4: the menu icon toggles the sliding menu, whose fragment opens the settings and about screens. */
+/** The menu icon toggles the sliding menu, whose fragment opens the settings and about screens. */
 public class MenuTest extends AppTestBase {
 
 	@Test

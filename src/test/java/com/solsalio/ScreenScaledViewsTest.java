@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12: the BL views scale their exact sizes and margins, given for a 720x1280 screen, to this one.
+ * The BL views scale their exact sizes and margins, given for a 720x1280 screen, to this one.
  * A RelativeLayout measures its children's widths twice, and clamps sizes to its own, so there
  * only heights that fit are scaled once.
  */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the settings screen's back, update check and exit. */
+/** The settings screen's back, update check and exit. */
 public class SetActivityTest extends AppTestBase {
 
 	@Test

@@ -20,7 +20,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
-/** Job 11: the update dialog's and the download's callbacks. */
+/** The update dialog's and the download's callbacks. */
 public class UMengTest extends AppTestBase {
 
 	private static final File PIDS = new File("/data/data/com.solsalio/custom/pid.txt");

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import stubs.ShadowVpnServiceBuilder;
 
-/** Job 9: the VPN router service that MainActivity starts, here with the user's consent given before. */
+/** The VPN router service that MainActivity starts, here with the user's consent given before. */
 public class VpnRouterServiceTest extends AppTestBase {
 
 	private static Thread router() {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 1: the splash fills Netflow.db on a background thread and opens the main screen. */
+/** The splash fills Netflow.db on a background thread and opens the main screen. */
 public class WelcomeTest extends AppTestBase {
 
 	private void install(String pname, int uid, boolean internet) {
