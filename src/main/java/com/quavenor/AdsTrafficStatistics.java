@@ -4,7 +4,7 @@ public class AdsTrafficStatistics {
 
     private static AdsTrafficStatistics sAdsTrafficStatistics = null;
 
-    private AdsTrafficStatistics(){} ;
+    private AdsTrafficStatistics(){}
 
 
     public static AdsTrafficStatistics singleTrafficStatistics(){
