@@ -14,6 +14,7 @@ import com.quavenor.DatabaseHelper;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -82,6 +83,22 @@ public class InterceptLogTest extends AppTestBase {
 
 		log.findViewById(R.id.top_back_btn_rl).performClick();
 		assertTrue(log.isFinishing());
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	public void loadedRowsLieOnTheScreenBelowTheHead() {
+		log(new Object[] { 10003, "2026-12-10-08-00-00", 3, "Gamma" },
+				new Object[] { 10002, "2026-12-10-09-00-00", 2, "Beta" },
+				new Object[] { 10001, "2026-12-10-10-00-00", 1, "Alpha" },
+				new Object[] { 10004, "2026-12-10-11-00-00", 3, "Delta" });
+		InterceptLogActivity log = open();
+		ListView list = (ListView) log.findViewById(R.id.log_listv);
+		assertEquals(4, list.getAdapter().getCount());
+		int[] row = new int[2];
+		list.getChildAt(0).getLocationOnScreen(row);
+		assertTrue(row[1] >= log.findViewById(R.id.log_head_ll).getBottom());
+		assertTrue(row[1] + list.getChildAt(0).getHeight() <= log.getResources().getDisplayMetrics().heightPixels);
 	}
 
 	@Test

@@ -35,7 +35,7 @@ public class ScreenScaledViewsTest extends AppTestBase {
 		assertHeight(main, R.id.imgv_center, 400);
 		assertHeight(splash, R.id.splash, 1280);
 		assertEquals(Helper.getdpbypx(720, splash), splash.findViewById(R.id.splash).getMeasuredWidth());
-		assertHeadWidth(log);
+		assertHeadHeight(log);
 	}
 
 	@Test
@@ -43,12 +43,12 @@ public class ScreenScaledViewsTest extends AppTestBase {
 		RuntimeEnvironment.setQualifiers("hdpi");
 		Activity log = setup(InterceptLogActivity.class);
 		idle(200);
-		assertHeadWidth(log);
+		assertHeadHeight(log);
 	}
 
-	private static void assertHeadWidth(Activity log) {
+	private static void assertHeadHeight(Activity log) {
 		View head = log.findViewById(R.id.log_head_ll);
 		float density = log.getResources().getDisplayMetrics().density;
-		assertEquals(Helper.getdpbypx(((View) head.getParent()).getWidth() / density, log), head.getMeasuredWidth());
+		assertEquals(Helper.getdpbypx(head.getLayoutParams().height / density, log), head.getMeasuredHeight());
 	}
 }
